@@ -93,7 +93,7 @@ public class StartActivity extends Activity {
 				if(share.showMsgStore()==1){
 					return;
 				}
-				Intent intent = new Intent(act, GalleryActivity.class);
+				Intent intent = new Intent(act, Gallery2Activity.class);
 				act.startActivity(intent);
 			}
 		});		
