@@ -14,7 +14,7 @@ public class MBrush {
     Palette palette;
     MPen pen;
     Paint paint;
-    int tag = 2;
+    int tag = 3;
     int hue = 0;
     float radius;
     /**
@@ -30,6 +30,8 @@ public class MBrush {
         this.context = context;
         pen = new MPen(context.getResources().getDisplayMetrics().density);
         paint = new Paint();
+        // Hard edges: anti-aliased edges of overlapping stamps would shift the colour by rounding.
+        paint.setAntiAlias(false);
         setTag(tag);
     }
 
@@ -61,6 +63,6 @@ public class MBrush {
         mrr.setPoint(x, y);
         float half = pen.zBitmap.getWidth() / 2f;
         for (int i = 0; i < mrr.lines; i++)
-            canvas.drawBitmap(pen.zBitmap, mrr.gx[i] - half, mrr.gy[i] - half, null);
+            canvas.drawBitmap(pen.zBitmap, Math.round(mrr.gx[i] - half), Math.round(mrr.gy[i] - half), null);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' banner view: an empty view that shows no ad and contacts nothing.
+// Stand-in for Google Mobile Ads' banner view: an empty view that shows no ad, takes no room and
+// contacts nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -21,5 +22,10 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }
