@@ -9,7 +9,6 @@ import android.graphics.Paint;
  * the palette's colour for the whole stroke; brushes 6 to 9 run it through the hues.
  */
 public class MBrush {
-    Context context;
     Mirror mrr;
     Palette palette;
     MPen pen;
@@ -27,7 +26,6 @@ public class MBrush {
     private int[] radiusTable = {0, 1, 2, 4, 6, 9, 2, 4, 6, 9};
 
     public MBrush(Context context) {
-        this.context = context;
         pen = new MPen(context.getResources().getDisplayMetrics().density);
         paint = new Paint();
         // Hard edges: anti-aliased edges of overlapping stamps would shift the colour by rounding.
@@ -62,6 +60,7 @@ public class MBrush {
         }
         mrr.setPoint(x, y);
         float half = pen.zBitmap.getWidth() / 2f;
+        // Whole pixels, so the stamp is copied and never resampled.
         for (int i = 0; i < mrr.lines; i++)
             canvas.drawBitmap(pen.zBitmap, Math.round(mrr.gx[i] - half), Math.round(mrr.gy[i] - half), null);
     }
