@@ -117,6 +117,9 @@ public class MDraw {
     }
 
     void actionUp() {
+        // Points still queued belong to this stroke, so draw them into its layer before the layers
+        // move on. The composite that this also paints on gCanvas is rebuilt by dravRu below.
+        draw(gCanvas);
         // When iAc reaches 9, the oldest layer is flattened into gBmpBuf and the slots rotate. The
         // stroke just drawn moves to slot 8 and the cleared slot becomes 9, so at most 9 strokes
         // can be undone.

@@ -130,7 +130,7 @@ public class Mult {
     void save(File file00) {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file00);
-            try {
+            try (fileOutputStream) {
                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
                 int n=items.size();
                 objectOutputStream.writeInt(n);
@@ -159,7 +159,7 @@ public class Mult {
     void load(File file01) {
         try {
             FileInputStream fileInputStream = new FileInputStream(file01);
-            try {
+            try (fileInputStream) {
                 ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
                 int n = objectInputStream.readInt();
                 char cz;

@@ -73,12 +73,13 @@ public class MyPagerAdapter extends PagerAdapter {
         myOnClickListener = new MyOnClickListener();
     }
     /**
-     * Requires the folder to exist, since listFiles returns null otherwise. Names keep listFiles
-     * order, which is not sorted.
+     * A folder that is missing or can't be read gives no pages. Names keep listFiles order, which
+     * is not sorted.
      */
     void getListFiles() {
         File dir = new File(Environment.getExternalStorageDirectory(), "/"+this.myFolder+"/");
         File[] files = dir.listFiles();
+        if (files == null) return;
         for (File file: files) {
             if (file.isFile()) {
                 String name = file.getName();

@@ -95,7 +95,7 @@ public class Share {
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.putExtra(Intent.EXTRA_TEXT, MESSAGE + "Download: https://market.android.com/details?id=" +PACKAGE_NAME);
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT, MESSAGE);
-		sendIntent.setType("image/png,");
+		sendIntent.setType("image/png");
 		sendIntent.putExtra(Intent.EXTRA_STREAM, uriShare);
 		context.startActivity(Intent.createChooser(sendIntent,APP_NAME));
 	}
@@ -199,33 +199,34 @@ public class Share {
     
     /**
      * _names[i] becomes the entry name for _files[i], so both arrays need the same length. Any
-     * failure, such as a missing source file, is only logged, and the caller gets no result.
+     * failure, such as a missing source file, is only logged and removes the partial zip, and the
+     * caller gets no result.
      */
     public void zip(String[] _files, String[] _names, String zipFileName) {
-        try  {
+        try (FileOutputStream fileOutputStream = new FileOutputStream(zipFileName);
+             ZipOutputStream zip = new ZipOutputStream(new BufferedOutputStream(fileOutputStream))) {
 
-            BufferedInputStream origin = null;
-            FileOutputStream fileOutputStream = new FileOutputStream(zipFileName);
-            ZipOutputStream zip = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
             byte[] data = new byte[BUFFER];
 
             for (int i = 0; i < _files.length; i++) {
                 FileInputStream fileInputStream = new FileInputStream(_files[i]);
-                origin = new BufferedInputStream(fileInputStream, BUFFER);
+                try (BufferedInputStream origin = new BufferedInputStream(fileInputStream, BUFFER)) {
 
-                ZipEntry entry = new ZipEntry(_names[i]);
-                zip.putNextEntry(entry);
-                int count;
+                    ZipEntry entry = new ZipEntry(_names[i]);
+                    zip.putNextEntry(entry);
+                    int count;
 
-                while ((count = origin.read(data, 0, BUFFER)) != -1) {
-                    zip.write(data, 0, count);
+                    while ((count = origin.read(data, 0, BUFFER)) != -1) {
+                        zip.write(data, 0, count);
+                    }
+                    origin.close();
                 }
-                origin.close();
             }
 
             zip.close();
         } catch (Exception exception) {
             exception.printStackTrace();
+            new File(zipFileName).delete();
         }
     }
 
@@ -237,9 +238,7 @@ public class Share {
 		uriShare = Uri.fromFile(file);
 		fileShare= file.toString();
 		isErrorSave=0;
-		OutputStream fOut=null;
-		try {
-			fOut = new FileOutputStream(file);
+		try (OutputStream fOut = new FileOutputStream(file)) {
 			// PNG is lossless, so the quality value 85 has no effect for this format.
 			bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
 			fOut.flush();
@@ -258,11 +257,10 @@ public class Share {
         File fileTmp = new File(folder, file_name+".png");
         // Each saveBitmap call moves uriShare, so after this method it points at the thumbnail.
         saveBitmap(fileTmp,bm);
-        int w = bm.getWidth();
-        int h = bm.getHeight();
-        // Crops a centred square, which needs h >= w. A landscape bitmap gives a negative y, and
-        // createBitmap throws. Example: 720x1280 gives y 280 and a 720x720 square.
-        Bitmap square=Bitmap.createBitmap(bm, 0, (h-w)/2, w, w);
+        // Crops a centred square as wide as the shorter side. Example: 720x1280 gives y 280 and a
+        // 720x720 square; 1280x720 gives x 280.
+        int w = Math.min(bm.getWidth(), bm.getHeight());
+        Bitmap square=Bitmap.createBitmap(bm, (bm.getWidth()-w)/2, (bm.getHeight()-w)/2, w, w);
         // scaled bitmap
         int wScaled =(int) w/3;
         Bitmap scaled = Bitmap.createScaledBitmap(square, wScaled, wScaled, false);

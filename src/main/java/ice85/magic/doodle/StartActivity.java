@@ -134,9 +134,8 @@ public class StartActivity extends Activity {
 	 * whenever no IOException occurs, whatever the entries are.
 	 */
 	public boolean testZip(Uri uri) {
-		try {
-			InputStream inputStream = getContentResolver().openInputStream(uri);
-			ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
+		try (InputStream inputStream = getContentResolver().openInputStream(uri);
+				ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream))) {
 			ZipEntry entry;
 			while ((entry = zipInputStream.getNextEntry()) != null) {
 				String name=entry.getName();
@@ -164,13 +163,11 @@ public class StartActivity extends Activity {
 	public boolean importZip(Uri uri) {
 		String folder=share.getFolderRoot();
 		String f=share.dateToFileName();
-		try {
-			// keeps the last target path when an entry name is not recognised
-			String outFileName="";
-			InputStream inputStream = getContentResolver().openInputStream(uri);
-			ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
+		try (InputStream inputStream = getContentResolver().openInputStream(uri);
+				ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream))) {
 			ZipEntry entry;
 			while ((entry = zipInputStream.getNextEntry()) != null) {
+				String outFileName="";
 				String name=entry.getName();
 				// These names mirror those written by Share.export.
 				if(name.equals("mlt.mlt")){
@@ -180,15 +177,16 @@ public class StartActivity extends Activity {
 				} else if (name.equals("img.png")){
 					outFileName=folder+"/"+f+".png";
 				} 
-				// If the first entry has an unrecognised name, the path is still empty,
-				// FileOutputStream throws and the import returns false.
+				// If an entry has an unrecognised name, the path is empty, FileOutputStream
+				// throws and the import returns false.
 				byte[] buffer = new byte[1024];
-			    FileOutputStream fos = new FileOutputStream(outFileName);
-			    int len;
-			    while ((len = zipInputStream.read(buffer)) != -1) {
-			    	fos.write(buffer, 0, len);
+			    try (FileOutputStream fos = new FileOutputStream(outFileName)) {
+			    	int len;
+			    	while ((len = zipInputStream.read(buffer)) != -1) {
+			    		fos.write(buffer, 0, len);
+			    	}
+			    	fos.close();	
 			    }
-			    fos.close();	
 				zipInputStream.closeEntry();
 			}
 			zipInputStream.close();
@@ -215,9 +213,9 @@ public class StartActivity extends Activity {
 	    if (ActivityCompat.shouldShowRequestPermissionRationale(act,
 	            Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 	        share.showMsgStore();
-	    } else {
-	        ActivityCompat.requestPermissions(act,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
 	    }
+	    // Asked again after an earlier denial too; onRequestPermissionsResult records the answer.
+	    ActivityCompat.requestPermissions(act,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
 	}
 
 	@Override

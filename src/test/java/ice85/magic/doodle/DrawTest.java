@@ -66,6 +66,18 @@ public class DrawTest {
         stroke(100, 100, 200);
         assertEquals(YELLOW, px(150, 100));
         assertEquals(Color.BLACK, px(W - 150, 100));
+
+        // lifted before a frame has drawn the queued moves
+        draw.clear(Color.BLACK);
+        draw.setPoint(100, 300);
+        draw.actionDown();
+        for (int x = 110; x <= 200; x += 10) {
+            draw.setPoint(x, 300);
+            draw.actionMove();
+        }
+        draw.actionUp();
+        draw.draw(screen);
+        assertEquals(YELLOW, px(150, 300));
     }
 
     @Test

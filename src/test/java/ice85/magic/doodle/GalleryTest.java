@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -107,12 +108,16 @@ public class GalleryTest {
     }
 
     @Test
-    public void anEmptyGalleryOpensAndItsButtonsDoNothing() {
+    public void anEmptyGalleryOpensAndItsButtonsDoNothing() throws Exception {
         Gallery2Activity gallery = openGallery();
         assertEquals(0, gallery.pager.getAdapter().getCount());
         gallery.findViewById(R.id.btn_play).performClick();
         gallery.findViewById(R.id.btn_share).performClick();
         gallery.findViewById(R.id.btn_del).performClick();
         assertNull(shadowOf(gallery).getNextStartedActivity());
+
+        // a file where the folder should be: the folder can't be listed
+        assertTrue(root().delete() && root().createNewFile());
+        assertEquals(0, openGallery().pager.getAdapter().getCount());
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -104,6 +105,17 @@ public class MainActivityTest {
         assertEquals(main.mult.items.size(), recording.items.size());
         Bitmap image = BitmapFactory.decodeFile(new File(root, images[0]).getPath());
         assertArrayEquals(pixels(main.magicDraw.gBitmap), pixels(image));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void saveInLandscapeWritesTheThumbnailAndRecordingToo() {
+        drag(main.gview, 100, 60, 120);
+        click(R.id.btn_save);
+        File root = new File(main.share.getFolderRoot());
+        String name = root.list((dir, n) -> n.endsWith(".png"))[0].substring(0, 13);
+        assertTrue(new File(root, ".thb/" + name + ".png").isFile());
+        assertTrue(new File(root, ".mlt/" + name + ".mlt").isFile());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ice85.magic.doodle;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,6 +75,14 @@ public class StartActivityTest {
         } finally {
             StartActivity.permissionStorage = 1;
         }
+    }
+
+    @Test
+    public void storagePermissionDeniedOnceIsAskedForAgain() {
+        String storage = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        shadowOf(start.getPackageManager()).setShouldShowRequestPermissionRationale(storage, true);
+        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertArrayEquals(new String[]{storage}, shadowOf(again).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
