@@ -9,7 +9,7 @@ public class Mirror {
     double alfa, radius;
     double dx, dy;
     int mode, lines;
-    int weight, height;
+    int width, height;
     int tag = 26;
     double x0,y0;
     /**
@@ -23,8 +23,8 @@ public class Mirror {
     float gx[], gy[];
     double test;
     
-    public Mirror(int wdID, int heDI) {
-        setSize(wdID, heDI);
+    public Mirror(int width, int height) {
+        setSize(width, height);
         this.gx= new float [40];
         this.gy= new float [40];
         // Default is tag 26: six rotations plus their reflections, 12 points.
@@ -34,11 +34,11 @@ public class Mirror {
     /**
      * Moves the center back to the screen middle, discarding any setCenter value.
      */
-    void setSize(int wdID, int heDI) {
-       this.weight = wdID;
-       this.height = heDI;
-       this.x0=wdID/2.0;
-       this.y0=heDI/2.0;
+    void setSize(int width, int height) {
+       this.width = width;
+       this.height = height;
+       this.x0=width/2.0;
+       this.y0=height/2.0;
     }
     void setCenter(float xNew, float yNew) {
         this.x0 = xNew;
@@ -88,7 +88,7 @@ public class Mirror {
         //reflection across the vertical line of the screen
         this.gx[ 0]=x;
         this.gy[ 0]=y;
-        this.gx[ 1]=this.weight-x;
+        this.gx[ 1]=this.width-x;
         this.gy[ 1]=y ;
 
     }
@@ -103,11 +103,11 @@ public class Mirror {
     }
 
     /**
-     * Reflects point n0 across x = weight/2 into n1, using the screen width rather than x0. This
+     * Reflects point n0 across x = width/2 into n1, using the screen width rather than x0. This
      * holds even after setCenter. n0 must already be written for this call.
      */
     void mirror_x(int n0, int n1) {
-        this.gx[n1] = this.weight - this.gx[n0];
+        this.gx[n1] = this.width - this.gx[n0];
         this.gy[n1] = this.gy[n0];
     }
 
@@ -152,11 +152,11 @@ public class Mirror {
         //reflection across both center lines of the screen
         this.gx[ 0]=x;
         this.gy[ 0]=y;
-        this.gx[ 1]=this.weight-x;
+        this.gx[ 1]=this.width-x;
         this.gy[ 1]=y;
         this.gx[ 2]=x;
         this.gy[ 2]=this.height-y ;
-        this.gx[ 3]=this.weight-x;
+        this.gx[ 3]=this.width-x;
         this.gy[ 3]=this.height-y ;
 
     }
@@ -185,7 +185,7 @@ public class Mirror {
         test=alfa;
         setPointMirror(1, 1.0471975511965976);
         setPointMirror(2, 2.0943951023931953);
-        setPointMirror(3, 3.141592653589793);
+        setPointMirror(3, Math.PI);
         setPointMirror(4, 4.1887902047863905);
         setPointMirror(5, 5.235987755982988);
     }
@@ -215,7 +215,7 @@ public class Mirror {
         setPointMirror(1, 0.7853981633974483);
         setPointMirror(2, 1.5707963267948966);
         setPointMirror(3, 2.356194490192345);
-        setPointMirror(4, 3.141592653589793);
+        setPointMirror(4, Math.PI);
         setPointMirror(5, 3.9269908169872414);
         setPointMirror(6, 4.71238898038469);
         setPointMirror(7, 5.497787143782138);
@@ -262,7 +262,7 @@ public class Mirror {
         this.calcAlfaRadius(x, y);
         test=alfa;
         setPointMirror(1, 1.5707963267948966);
-        setPointMirror(2, 3.141592653589793);
+        setPointMirror(2, Math.PI);
         setPointMirror(3, 4.71238898038469);
         mirror_x(0, 4);
         mirror_x(1, 5);
@@ -297,7 +297,7 @@ public class Mirror {
         test=alfa;
         setPointMirror(1, 1.0471975511965976);
         setPointMirror(2, 2.0943951023931953);
-        setPointMirror(3, 3.141592653589793);
+        setPointMirror(3, Math.PI);
         setPointMirror(4, 4.1887902047863905);
         setPointMirror(5, 5.235987755982988);
         mirror_x(0, 6);
@@ -340,7 +340,7 @@ public class Mirror {
         setPointMirror(1, 0.7853981633974483);
         setPointMirror(2, 1.5707963267948966);
         setPointMirror(3, 2.356194490192345);
-        setPointMirror(4, 3.141592653589793);
+        setPointMirror(4, Math.PI);
         setPointMirror(5, 3.9269908169872414);
         setPointMirror(6, 4.71238898038469);
         setPointMirror(7, 5.497787143782138);
