@@ -118,7 +118,7 @@ public class MDraw {
 
     void actionUp() {
         // Points still queued belong to this stroke, so draw them into its layer before the layers
-        // move on. The composite that this also paints on gCanvas is rebuilt by dravRu below.
+        // move on. The composite that this also paints on gCanvas is rebuilt by drawRu below.
         draw(gCanvas);
         // When iAc reaches 9, the oldest layer is flattened into gBmpBuf and the slots rotate. The
         // stroke just drawn moves to slot 8 and the cleared slot becomes 9, so at most 9 strokes
@@ -127,10 +127,10 @@ public class MDraw {
             gCnvBuf.drawBitmap(gBmp[0], 0, 0, null);
             _clear(gCnv[0]);
             Bitmap _gBmp;
-            Canvas _gCnc;
+            Canvas _gCnv;
 
             _gBmp = gBmp[0];
-            _gCnc = gCnv[0];
+            _gCnv = gCnv[0];
             int i = 0;
             while (i < maxAc - 1) {
                 gBmp[i] = gBmp[i + 1];
@@ -138,16 +138,16 @@ public class MDraw {
                 i++;
             }
             gBmp[maxAc - 1] = _gBmp;
-            gCnv[maxAc - 1] = _gCnc;
+            gCnv[maxAc - 1] = _gCnv;
         } else {
             iAc++;
         }
         iRu = iAc;
-        dravRu();
+        drawRu();
         isDown = 0;
     }
 
-    void dravRu() {
+    void drawRu() {
         // The buffer must go first so the layers are drawn above it.
         _clear(gCanvas);
         gCanvas.drawBitmap(gBmpBuf, 0, 0, null);
@@ -158,7 +158,7 @@ public class MDraw {
     int undo() {
         if (iRu > 0) {
             iRu--;
-            dravRu();
+            drawRu();
             return 1;
         } else return 0;
     }
@@ -166,7 +166,7 @@ public class MDraw {
     int redo() {
         if (iRu < iAc) {
             iRu++;
-            dravRu();
+            drawRu();
             return 1;
         } else return 0;
     }
@@ -189,8 +189,8 @@ public class MDraw {
         t = (i + 1) * d;
         float lx = quart(t, xx0, xx1, xx2);
         float ly = quart(t, yy0, yy1, yy2);
-        float x = (float) (tx - lx);
-        float y = (float) (ty - ly);
+        float x = tx - lx;
+        float y = ty - ly;
         return Math.sqrt(x * x + y * y);
     }
 
@@ -203,8 +203,8 @@ public class MDraw {
         t = (t + d);
         float lx = quart(t, xx0, xx1, xx2);
         float ly = quart(t, yy0, yy1, yy2);
-        float x = (float) (tx - lx);
-        float y = (float) (ty - ly);
+        float x = tx - lx;
+        float y = ty - ly;
         return Math.sqrt(x * x + y * y);
     }
 
@@ -213,7 +213,7 @@ public class MDraw {
         double len;
         float t;
 
-        while (path.getPoint() == true) {
+        while (path.getPoint()) {
             double d = 0.01f;
             // Each segment runs from the previous midpoint, uses the last point as control, and
             // ends at the midpoint with the new point, so consecutive curves join smoothly.
@@ -229,7 +229,7 @@ public class MDraw {
                 len = lenQuart2(t, (float) d, ax, ay, mx, my, lx, ly);
                 float x = quart(t, ax, mx, lx);
                 float y = quart(t, ay, my, ly);
-                brush.draw(gCnv[iAc], (float) x, (float) y, len);
+                brush.draw(gCnv[iAc], x, y, len);
             }
 
             mx = path.x2;
