@@ -25,8 +25,8 @@ public class Mult {
     List <MItem> items;
     String myFolder;
 
-    public Mult(Context context0) {
-        this.context = context0;
+    public Mult(Context context) {
+        this.context = context;
         this.myFolder=context.getResources().getString(R.string.myFolder);
         items = new ArrayList<MItem>();
     }
@@ -62,8 +62,8 @@ public class Mult {
     void addEvent(int type, float x, float y) {
         items.add(new MItem((char) type, x, y));
     }
-    void addMode(int mode1) {
-        items.add(new MItem((char) mode1));
+    void addMode(int mode) {
+        items.add(new MItem((char) mode));
     }
     void setColor(int color) {
         // Packs the color into two shorts: a holds green and blue, b holds red, and alpha is
@@ -114,8 +114,8 @@ public class Mult {
     void setColorTag(short tag){
         items.add(new MItem((char) 19, tag, 0));
     }
-    void addMirrorMode(int mode22) {
-        items.add(new MItem((char) 4, (short) mode22, 0));
+    void addMirrorMode(int mode) {
+        items.add(new MItem((char) 4, (short) mode, 0));
     }
     int getColor() {
         // Rebuilds the color from the current item with alpha forced to 0xFF. The 0xFFFF mask
@@ -127,9 +127,9 @@ public class Mult {
      * File layout, inside an ObjectOutputStream header: item count as int, then per item a char
      * type, short a and short b. load must read in the same order. Errors are dropped silently.
      */
-    void save(File file00) {
+    void save(File file) {
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file00);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
             try (fileOutputStream) {
                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
                 int n=items.size();
@@ -156,9 +156,9 @@ public class Mult {
      * Appends to items instead of replacing them; call clear() first to get only the file's
      * contents. On a read error, the items read so far are kept.
      */
-    void load(File file01) {
+    void load(File file) {
         try {
-            FileInputStream fileInputStream = new FileInputStream(file01);
+            FileInputStream fileInputStream = new FileInputStream(file);
             try (fileInputStream) {
                 ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
                 int n = objectInputStream.readInt();
@@ -184,10 +184,7 @@ public class Mult {
         String folder0=Environment.getExternalStorageDirectory().toString()+"/"+myFolder+"/.tmp";
         File myPath=new File(folder0);
         myPath.mkdirs();
-        String myPath0=myPath.toString();
-        String name1="tmp"+".mlt";
-        File myFile1= new File(myPath0, name1);        
-        return myFile1;
+        return new File(myPath, "tmp.mlt");
     }
     File getNameFile(String name) {
         String folder0=Environment.getExternalStorageDirectory().toString()+"/"+myFolder+"/.mlt";
@@ -195,10 +192,7 @@ public class Mult {
         myPath.mkdirs();                
         // name needs at least 13 characters or substring throws; longer names are cut to 13.
         name=name.substring(0, 13);
-        String myPath0=myPath.toString();
-        String name1=name+".mlt";
-        File myFile1= new File(myPath0, name1);        
-        return myFile1;
+        return new File(myPath, name+".mlt");
     }
 
     void saveTmp() {
