@@ -45,14 +45,14 @@ public class MHand {
                 mx = 60, my = 60,
                 sx = 250, sy = 200, //a1
                 ex = 100, ey = 200,
-                uy = 300, uz = 0;
+                ux = 300, uy = 0;
         down(ax, ay);
         move(mx, my);
         move(sx, sy);
         move(sx, sy);
         move(ex, ey);
         move(ex, ey);
-        move(uy, uz);
-        move(uy, uz);
+        move(ux, uy);
+        move(ux, uy);
     }
 }

@@ -59,9 +59,9 @@ public class MyPagerAdapter extends PagerAdapter {
             MyPagerAdapter.this.act.hideButtons();
         }
     }
-    public MyPagerAdapter(Gallery2Activity mainActivity) {
-        this.act = mainActivity;
-        this.context=mainActivity;
+    public MyPagerAdapter(Gallery2Activity activity) {
+        this.act = activity;
+        this.context=activity;
         this.myFolder=context.getResources().getString(R.string.myFolder);
         pagerAdapter=this;
         defPackage = act.getPackageName();
@@ -96,8 +96,8 @@ public class MyPagerAdapter extends PagerAdapter {
         // empty ImageView.
         View view = act.getLayoutInflater().inflate(R.layout.pager_view, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
-        Bitmap bmz=BitmapFactory.decodeFile(this.folder + fileNames.get(position));
-        imageView.setImageBitmap(bmz);
+        Bitmap bitmap=BitmapFactory.decodeFile(this.folder + fileNames.get(position));
+        imageView.setImageBitmap(bitmap);
         imageView.setOnClickListener(this.myOnClickListener);
         ((ViewPager) container).addView(view, 0);
 
@@ -117,9 +117,9 @@ public class MyPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page key is the view itself, as returned by instantiateItem.
-        return arg0.equals(arg1);
+        return view.equals(object);
     }
 
     @Override
