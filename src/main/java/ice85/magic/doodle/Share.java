@@ -119,8 +119,7 @@ public class Share {
 	String dateToFileName() {
 		Date mDate = new Date();
 		SimpleDateFormat fileNameDate = new SimpleDateFormat("yyMMdd_HHmmss");
-		String fileName=fileNameDate.format(mDate); 
-		return fileName;
+		return fileNameDate.format(mDate);
 	}
 	
 	/**
@@ -262,7 +261,7 @@ public class Share {
         int w = Math.min(bm.getWidth(), bm.getHeight());
         Bitmap square=Bitmap.createBitmap(bm, (bm.getWidth()-w)/2, (bm.getHeight()-w)/2, w, w);
         // scaled bitmap
-        int wScaled =(int) w/3;
+        int wScaled = w/3;
         Bitmap scaled = Bitmap.createScaledBitmap(square, wScaled, wScaled, false);
         //save .thb/
         String fThb=getFolderToSave(".thb");
@@ -328,13 +327,11 @@ public class Share {
 	long getTmInterval(){
 		long tm1=System.currentTimeMillis();
 		long tm0 = mSettings.getLong("tmStart", tm1);
-		long interval=(tm1-tm0)/1000;
-		return interval;
+		return (tm1-tm0)/1000;
 	}
 
 	int getCounterGame(){
-		int ret = mSettings.getInt("counterGame", 0);
-		return ret;
+		return mSettings.getInt("counterGame", 0);
 	}
 
 	void rstCounterGame(){

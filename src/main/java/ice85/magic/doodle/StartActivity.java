@@ -118,8 +118,7 @@ public class StartActivity extends Activity {
 	private String getRealPathFromURI(Uri contentUri) {
 		Cursor cursor = act.getContentResolver().query(contentUri, null, null, null, null);
 		if (cursor == null) { 
-			String res=contentUri.getPath();
-			return res;
+			return contentUri.getPath();
 		} else { 
 			cursor.moveToFirst(); 
 			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA); 
