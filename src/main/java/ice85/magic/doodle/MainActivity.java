@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -75,7 +76,7 @@ public class MainActivity extends Activity {
 
 		palette=new Palette();
 		magicDraw=new MDraw(this, palette, displayWidth,displayHeight);
-		magicDraw.clear(0xFF000000);
+		magicDraw.clear(Color.BLACK);
 
 		hideBtns=1;
 		face = (LinearLayout)findViewById(R.id.linearLayout2);

@@ -3,6 +3,7 @@ package ice85.magic.doodle;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -102,7 +103,7 @@ public class PlayActivity extends Activity {
 					pause=0;
 				}else {
 					pause=0;
-					magicDraw.clear(0xFF000000);
+					magicDraw.clear(Color.BLACK);
 					mult.startPlay();
 				}
 			}});
@@ -127,7 +128,7 @@ public class PlayActivity extends Activity {
 		timer.schedule(new UpdateTimeTask(), 0, 50);
 
 		// Playback starts as soon as the screen opens, the same as a fresh Play press.
-		magicDraw.clear(0xFF000000);
+		magicDraw.clear(Color.BLACK);
 		mult.startPlay();
 	}
 	@Override
